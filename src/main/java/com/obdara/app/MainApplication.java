@@ -8,10 +8,6 @@ import com.obdara.app.db.IpDao;
 import com.obdara.app.modes.GuideImages;
 import com.obdara.app.uiconfig.UiConfigFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-
 public class MainApplication extends Application {
 
     /** Read by `AppConfig.getIpEntities`. */
@@ -26,11 +22,7 @@ public class MainApplication extends Application {
         super.onCreate();
         ipDao = new IpDao(new AppDatabase(this));
         AppConfig appConfig = AppConfig.getInstance(this);
-        try (InputStream in = getAssets().open("config.xml")) {
-            UiConfigFactory.readXml(in, appConfig, AppConfig.class, GuideImages.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        UiConfigFactory.readAsset(this, "config.xml", appConfig, AppConfig.class, GuideImages.class);
         appConfig.initialize(this);
     }
 }

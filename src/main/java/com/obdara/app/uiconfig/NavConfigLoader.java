@@ -6,6 +6,6 @@ public class NavConfigLoader {
 
     /** Reads the shipped `nav_Config.xml`. */
     public static NavConfig load(Context context) {
-        return (NavConfig) UiConfigFactory.readAsset(context, "nav_Config.xml", NavConfig.class);
+        return (NavConfig) UiConfigFactory.readAsset(context, "nav_Config.xml", null, NavConfig.class);
     }
 }

@@ -17,7 +17,7 @@ public class UiConfigFactory {
     private static final String LAYOUT_FILE = "layout_Config.xml";
 
     public static UiConfig loadDefault(Context context) {
-        return (UiConfig) readAsset(context, LAYOUT_FILE, UiConfig.class, MenuConfig.class, LayoutItem.class);
+        return (UiConfig) readAsset(context, LAYOUT_FILE, null, UiConfig.class, MenuConfig.class, LayoutItem.class);
     }
 
     /** The downloaded layout in the external "xml" files directory. */
@@ -30,9 +30,10 @@ public class UiConfigFactory {
         }
     }
 
-    static Object readAsset(Context context, String name, Class<?>... types) {
+    /** Reads the shipped asset `name`; see `readXml`. */
+    public static Object readAsset(Context context, String name, Object root, Class<?>... types) {
         try (InputStream in = context.getAssets().open(name)) {
-            return readXml(in, null, types);
+            return readXml(in, root, types);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -42,7 +43,7 @@ public class UiConfigFactory {
      * Reads XML mapped by the annotations of `types`, into `root` when it is not null. Objects are
      * built through their constructors, so a list that the XML leaves out stays empty, not null.
      */
-    public static Object readXml(InputStream in, Object root, Class<?>... types) {
+    private static Object readXml(InputStream in, Object root, Class<?>... types) {
         XStream xstream = new XStream(new PureJavaReflectionProvider());
         xstream.processAnnotations(types);
         xstream.allowTypes(types);
