@@ -874,7 +874,6 @@ public class AppConfig {
      * default layout is used.
      */
     private AppConfig(Context context) {
-        new ArrayList<>();
         this.context = context;
 
 
@@ -916,19 +915,16 @@ public class AppConfig {
         }
 
         List<LayoutItem> items = layoutConfig.getBottomMenu().getItems();
-        List<Integer> invalidIndexes = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
             LayoutItem item = items.get(i);
             if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getBottomAction())) {
-                invalidIndexes.add(i);
                 layoutConfig.getBottomMenu().getItems().remove(i);
                 // After a removal, the next element has shifted into slot `i`, so the index steps
                 // back to check it. For [invalid, B], removing index 0 leaves i at -1, and the
                 // next pass checks B at 0.
                 i--;
             }else if (TextUtils.isEmpty(item.getIcon()) || TextUtils.isEmpty(item.getSelectedIcon())){
-                invalidIndexes.add(i);
                 layoutConfig.getBottomMenu().getItems().remove(i);
                 i--;
             }
@@ -953,16 +949,13 @@ public class AppConfig {
         }
 
         List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
-        List<Integer> invalidIndexes = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
             LayoutItem item = items.get(i);
             if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuAction())) {
-                invalidIndexes.add(i);
                 layoutConfig.getLeftMenu().getItems().remove(i);
                 i--;
             }else if (TextUtils.isEmpty(item.getMenuTitle())){
-                invalidIndexes.add(i);
                 layoutConfig.getLeftMenu().getItems().remove(i);
                 i--;
             }
