@@ -1006,9 +1006,9 @@ public class AppConfig {
         // The else branch runs when the bottom menu is off, or when it is on but has no valid
         // items left. Both cases end with one untitled, selected item pointing at `mainUrl` and
         // with `bottomMenu` forced to false.
-        if (bottomMenu && (!bottomMenu || layoutConfig == null || !layoutConfig.getBottomMenu().getItems().isEmpty())) {
+        if (bottomMenu && (layoutConfig == null || !layoutConfig.getBottomMenu().getItems().isEmpty())) {
 
-            if (bottomMenu && layoutConfig != null && !layoutConfig.getBottomMenu().getItems().isEmpty()) {
+            if (layoutConfig != null && !layoutConfig.getBottomMenu().getItems().isEmpty()) {
 
                 int index = layoutConfig.getBottomMenu().getSelectedIndex();
                 LayoutItem layoutItem;
