@@ -937,7 +937,7 @@ public class AppConfig {
      * a menu action, or if it has no menu title. Removal follows the same step-back pattern as the
      * bottom menu.
      */
-    private void removeInvalidTabItems() {
+    private void removeInvalidLeftMenuItems() {
         if (!leftMenu) {
             return;
         }
@@ -1061,9 +1061,9 @@ public class AppConfig {
     /**
      * The left menu is switched off when no valid items remain. It is never switched back on here.
      */
-    private void hideEmptyTabBar(Context context) {
+    private void hideEmptyLeftMenu(Context context) {
 
-        removeInvalidTabItems();
+        removeInvalidLeftMenuItems();
         if (layoutConfig.getLeftMenu().getItems().isEmpty()) {
             leftMenu = false;
         }
@@ -1198,7 +1198,7 @@ public class AppConfig {
             navConfig = NavConfigLoader.load(context);
         }
         applyBottomMenuConfig(context);
-        hideEmptyTabBar(context);
+        hideEmptyLeftMenu(context);
         // 开启语音播报且腾讯语音合成的 secret id 和 key 都不为空时，推送才转为语音
         if (isTTSvoice && (!TextUtils.isEmpty(context.getString(R.string.tx_tts_secret_id)) && !TextUtils.isEmpty(context.getString(R.string.tx_tts_secret_key)))) {
             isPushToAudio = true;
